@@ -1,6 +1,8 @@
 package com.zenvino.myorder
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -9,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.Gson
+import java.net.URL
 
 class Comman {
 
@@ -65,6 +69,16 @@ class Comman {
         var imagebaseurl: String = "https://storage.orders.example/shop/images/"
         var AdvertisementUri:String="https://storage.orders.example/"
         var online_connection: String = ""
+        /**
+         * Reads baseUrl + path off the main thread and hands it, parsed by Gson as type, to done on
+         * the main thread; done gets null when the read or the parse fails.
+         */
+        fun <T> apiget(path: String, type: Class<T>, done: (T?) -> Unit) {
+            Thread {
+                val result = try { Gson().fromJson(URL(baseUrl + path).readText(), type) } catch (e: Exception) { null }
+                Handler(Looper.getMainLooper()).post { done(result) }
+            }.start()
+        }
         /**
          * The view only locates a parent to host the bar, so any view in the current layout works.
          */
