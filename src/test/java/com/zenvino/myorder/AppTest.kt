@@ -25,14 +25,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * Runs the app from its launcher against stubs/shop, as a user would.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
+    lateinit var controller: ActivityController<MainActivity>
     lateinit var activity: MainActivity
 
     @Before
@@ -45,7 +48,8 @@ class AppTest {
         Comman.nav.socialmedialist = ArrayList()
         DashboardFragment.arrcartproductlist.clear()
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
     }
 
     fun screen() = activity.supportFragmentManager.findFragmentById(R.id.container)!!
@@ -61,7 +65,7 @@ class AppTest {
 
     fun waitFor(done: () -> Boolean) {
         repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
@@ -109,6 +113,8 @@ class AppTest {
         assertTrue(find<TextView>(R.id.crtdmrp).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertEquals(View.GONE, find<View>(R.id.crtdstock).visibility)
         waitFor { (find<ImageView>(R.id.imgcrtdproduct).drawable as? BitmapDrawable)?.bitmap?.width == 32 }
+        activity = controller.recreate().get()
+        assertEquals("Basmati Rice 5kg", text(R.id.crtdtitleeng))
     }
 
     @Test

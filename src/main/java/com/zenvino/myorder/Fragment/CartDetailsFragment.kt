@@ -16,11 +16,11 @@ import com.zenvino.myorder.CategroyItemResponse
 import com.zenvino.myorder.Comman
 import com.zenvino.myorder.R
 import com.squareup.picasso.Picasso
+import com.google.gson.Gson
 
 /**
- * Shows one item and edits the shared DashboardFragment.arrcartproductlist in place. items must be
- * set through newInstance before the view is created, because every use below dereferences it with
- * !!.
+ * Shows one item and edits the shared DashboardFragment.arrcartproductlist in place. items is set
+ * through newInstance, which also keeps it in the arguments so that a recreated fragment reads it back.
  */
 class CartDetailsFragment : Fragment() {
     var items : CategroyItemResponse?=null
@@ -278,15 +278,20 @@ class CartDetailsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if(items==null)
+        {
+            items=Gson().fromJson(arguments!!.getString("items"),CategroyItemResponse::class.java)
+        }
     }
 
     companion object{
         /**
-         * This is the only place items is assigned.
+         * items is assigned here, and read back from the arguments when the fragment is recreated.
          */
         fun newInstance(movie: CategroyItemResponse) : CartDetailsFragment{
             val fragment = CartDetailsFragment()
             fragment.items = movie
+            fragment.arguments = Bundle().apply { putString("items", Gson().toJson(movie)) }
             return fragment
         }
     }
