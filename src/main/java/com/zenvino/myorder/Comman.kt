@@ -8,7 +8,6 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
@@ -90,8 +89,7 @@ class Comman {
          * previous fragment.
          */
         fun navfrag(fragment: Fragment, activity: FragmentActivity) {
-            val fm: FragmentManager = activity.supportFragmentManager
-            val ft = fm.beginTransaction()
+            val ft = activity.supportFragmentManager.beginTransaction()
             ft.replace(R.id.container, fragment)
             ft.addToBackStack(null)
 
@@ -106,34 +104,27 @@ class Comman {
          * Each call inflates a fresh Animation, so callers can start them independently.
          */
         fun animDown(ctx: Context): Animation {
-            var animation = AnimationUtils.loadAnimation(ctx, R.anim.down)
-            return animation
+            return AnimationUtils.loadAnimation(ctx, R.anim.down)
         }
         fun animLeft(ctx: Context): Animation {
-            var animation = AnimationUtils.loadAnimation(ctx, R.anim.left)
-            return animation
+            return AnimationUtils.loadAnimation(ctx, R.anim.left)
         }
 
         fun animBounce(ctx: Context): Animation {
-            var animation = AnimationUtils.loadAnimation(ctx, R.anim.bounce)
-            return animation
+            return AnimationUtils.loadAnimation(ctx, R.anim.bounce)
         }
         fun animZoomin(ctx: Context): Animation {
-            var animation = AnimationUtils.loadAnimation(ctx, R.anim.zoomin)
-            return animation
+            return AnimationUtils.loadAnimation(ctx, R.anim.zoomin)
         }
         fun animfastZoomin(ctx: Context): Animation {
-            var animation = AnimationUtils.loadAnimation(ctx, R.anim.fastzoomin)
-            return animation
+            return AnimationUtils.loadAnimation(ctx, R.anim.fastzoomin)
         }
 
         fun animWave(ctx: Context): Animation {
-            var animation = AnimationUtils.loadAnimation(ctx, R.anim.wave)
-            return animation
+            return AnimationUtils.loadAnimation(ctx, R.anim.wave)
         }
         fun animPushLeft(ctx: Context): Animation {
-            var animation = AnimationUtils.loadAnimation(ctx, R.anim.push_left_in)
-            return animation
+            return AnimationUtils.loadAnimation(ctx, R.anim.push_left_in)
         }
     }
 }
