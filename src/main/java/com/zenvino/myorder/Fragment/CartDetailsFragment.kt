@@ -64,10 +64,10 @@ class CartDetailsFragment : Fragment() {
             // example, item_no 105 gives "<imagebaseurl>productimages/105.jpg". Any failure here
             // is swallowed, so the placeholder or an empty image is shown instead.
             var imgurl=Comman.nav.imagebaseurl+"productimages"+"/"+items!!.item_no+".jpg"
-            var obj=Picasso.get()
+            Picasso.get()
                 .load(imgurl)
                 .placeholder(R.drawable.ic_image_gallery)
-            obj.into(imgcrtdproduct)
+                .into(imgcrtdproduct)
         }catch (e:Exception)
         {
 
@@ -119,7 +119,7 @@ class CartDetailsFragment : Fragment() {
                 // The matching cart entry's qty is changed along with items.qty only when the
                 // screen was not opened from the cart. Both party-type branches subtract 1.
                 if(!Comman.nav.isfromcart) {
-                    for ((i, item) in DashboardFragment.arrcartproductlist.withIndex()) {
+                    for (item in DashboardFragment.arrcartproductlist) {
                         if (item.item_no == items!!.item_no) {
                             if (Comman.nav.partytype == "Retail") {
                                 item.qty = item.qty.minus(1)
@@ -161,7 +161,7 @@ class CartDetailsFragment : Fragment() {
             lbladdqty.setText("${items!!.qty}")
 
             if(!Comman.nav.isfromcart) {
-                for ((i, item) in DashboardFragment.arrcartproductlist.withIndex()) {
+                for (item in DashboardFragment.arrcartproductlist) {
                     if (item.item_no == items!!.item_no) {
                         if (Comman.nav.partytype == "Retail") {
                            item.qty = item.qty.plus(1)
@@ -179,7 +179,7 @@ class CartDetailsFragment : Fragment() {
             }
         }
 
-        for ((i,item)in DashboardFragment.arrcartproductlist.withIndex())
+        for (item in DashboardFragment.arrcartproductlist)
         {
             if(item.item_no==items!!.item_no)
             {
@@ -236,7 +236,7 @@ class CartDetailsFragment : Fragment() {
         // Take the quantity from the cart entry for this item, if there is one
         var isset=false
         // If several cart entries share the item number, the last one's quantity wins.
-        for ((i,item)in DashboardFragment.arrcartproductlist.withIndex())
+        for (item in DashboardFragment.arrcartproductlist)
         {
             if(item.item_no==items!!.item_no)
             {
