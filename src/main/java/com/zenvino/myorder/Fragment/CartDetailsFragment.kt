@@ -288,10 +288,10 @@ class CartDetailsFragment : Fragment() {
         /**
          * items is assigned here, and read back from the arguments when the fragment is recreated.
          */
-        fun newInstance(movie: CategroyItemResponse) : CartDetailsFragment{
+        fun newInstance(item: CategroyItemResponse) : CartDetailsFragment{
             val fragment = CartDetailsFragment()
-            fragment.items = movie
-            fragment.arguments = Bundle().apply { putString("items", Gson().toJson(movie)) }
+            fragment.items = item
+            fragment.arguments = Bundle().apply { putString("items", Gson().toJson(item)) }
             return fragment
         }
     }
